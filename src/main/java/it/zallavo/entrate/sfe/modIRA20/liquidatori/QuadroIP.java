@@ -1,0 +1,13 @@
+package it.zallavo.entrate.sfe.modIRA20.liquidatori;
+
+import it.zallavo.entrate.sco.common.v3.Trace;
+import it.zallavo.entrate.sco.liquidatori.v3.Sezione;
+import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
+
+/** Quadro IP: in questo programma non ha regole. */
+public class QuadroIP extends Sezione {
+
+	public QuadroIP(Trace d, ContenutoDocumento doc, String quadroDaLiquidare) {
+		super(d, doc, "IP", 0, 0);
+	}
+}
