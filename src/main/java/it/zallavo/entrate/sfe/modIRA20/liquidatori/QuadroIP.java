@@ -4,7 +4,7 @@ import it.zallavo.entrate.sco.common.v3.Trace;
 import it.zallavo.entrate.sco.liquidatori.v3.Sezione;
 import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
 
-/** Quadro IP: in questo programma non ha regole. */
+/** Quadro IP: qui senza regole. */
 public class QuadroIP extends Sezione {
 
 	public QuadroIP(Trace d, ContenutoDocumento doc, String quadroDaLiquidare) {

@@ -4,7 +4,7 @@ import it.zallavo.entrate.sco.common.v3.Trace;
 import it.zallavo.entrate.sco.liquidatori.v3.Sezione;
 import it.zallavo.entrate.sfe.documento.v3.ContenutoDocumento;
 
-/** Quadro IX: in questo programma non ha regole. */
+/** Quadro IX: qui senza regole. */
 public class QuadroIX extends Sezione {
 
 	public QuadroIX(Trace d, ContenutoDocumento doc, String quadroDaLiquidare) {
