@@ -216,7 +216,7 @@ public class RipartizioneAttIstituzionale extends Sezione {
 			List<String> aliRegione = (List<String>) mappaAliquote.get(codRegione);
 			String aliquota = null;
 			for(String aliMappa : aliRegione) {
-				if(aliMappa.startsWith(S(codiceAliquota))) {
+				if(aliMappa.startsWith(S(codiceAliquota) + "=")) {
 						int beginIndex = aliMappa.indexOf("=");
 						aliquota = aliMappa.substring(beginIndex + 1);
 						break;

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import it.zallavo.entrate.sco.common.v3.Trace;
 import it.zallavo.entrate.sco.resources.v3.RecordParser;
 import it.zallavo.entrate.sfe.documento.v3.Dichiarazione;
+import it.zallavo.entrate.sfe.utility.ElaboraAliquote;
 import it.zallavo.entrate.sfe.xml2020.SchemaComponentsIRA;
 
 import java.time.LocalDate;
@@ -74,6 +75,14 @@ public class ModelloIRA20Test {
 		assertEquals(List.of("14 4887 IR001003", "14 4887 IR001003"), liquida(BASE + "IR001003=2", null));
 		assertEquals(List.of("14 4887 IR001004 8500"), liquida(BASE + "IR001003=1 IR001004=8502 IR001011=8502", null));
 		assertEquals(List.of(), liquida(BASE + "IR001003=1 IR001004=8501 IR001011=8501", null));
+		// Il codice 1 non prende l'aliquota del codice 11 elencato prima
+		List<String> aliquote = (List<String>) ElaboraAliquote.getMappaAliquote().get("05");
+		aliquote.add(0, "11=9,00");
+		try {
+			assertEquals(List.of(), liquida(RIGA + "IR001011=8500", null));
+		} finally {
+			aliquote.remove(0);
+		}
 	}
 
 	@Test
