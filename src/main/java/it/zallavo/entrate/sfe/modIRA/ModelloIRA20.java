@@ -19,7 +19,6 @@ import it.zallavo.entrate.sfe.modIRA20.liquidatori.QuadroIR;
 import it.zallavo.entrate.sfe.modIRA20.liquidatori.QuadroIS;
 import it.zallavo.entrate.sfe.modIRA20.liquidatori.QuadroIX;
 
-@SuppressWarnings({"unchecked"})
 public class ModelloIRA20 extends ModelloLiquidazione implements Assistenza, CostantiIRAP {
 
 	public static final String riepilogoAssistenza = "IX";
@@ -52,10 +51,10 @@ public class ModelloIRA20 extends ModelloLiquidazione implements Assistenza, Cos
 
 	@Override
 	public Information newInf() {
-		Information inf = new Information(Integer.parseInt("2020"));
+		Information inf = new Information(2020);
 		inf.setNomeModello(this.getClass().getSimpleName().replace("Modello", ""));
 		return inf;
-	};
+	}
 
 	@Override
 	public void liquidaAssistenza(String quadroDaLiquidare, String modulo) {
@@ -73,7 +72,7 @@ public class ModelloIRA20 extends ModelloLiquidazione implements Assistenza, Cos
 	@Override
 	public int liquida() {
 
-		d.setInf(new Information(Integer.parseInt("2020")));
+		d.setInf(new Information(2020));
 		d.getInf().ASSISTENZA = false;
 		d.getInf().CONFERMA = BI(8) == 1 ? 8 : 14;
 		d.getInf().setNomeModello("IRA20");
