@@ -31,7 +31,7 @@ public class RipartizioneAttIstituzionale extends Sezione {
 		boolean presenzaFunzionario = false;
 		double baseImponibile = 0, imposta = 0;
 		
-		// Ciclo sui moduli del qudro
+		// Ciclo sui moduli del quadro
 		for (int j = 1; j < maxModulo + 1; j++) {
 			String modulo = Util.formNum(8, j);
 			
@@ -165,7 +165,7 @@ public class RipartizioneAttIstituzionale extends Sezione {
 	 * 
 	 * @param codiceRegione      	codice del campo regione
 	 * @param codiceAliquota      	codice aliquota
-	 * @param mappaAliquote        	mapp: key -> codice regione; value -> aliquote in forma codice=aliquota
+	 * @param mappaAliquote        	mappa: key -> codice regione; value -> aliquote in forma codice=aliquota
 	 * @return						{@code boolean} sulla correttezza del codice inserito
 	 */
 	private boolean controllaCodiceAliquota(String codiceRegione, String codiceAliquota, Multimap<String, String> mappaAliquote) {
@@ -195,7 +195,7 @@ public class RipartizioneAttIstituzionale extends Sezione {
 	 * Questa logica attraverso la regione e la aliquota, riesce a calcolare il valore dell'imposta in maniera 
 	 * delle approssimazione.
 	 * 
-	 * El codice paragona queste due informazioni, nel caso sia presente lo scarto (differenza > 1), allora scarta un avviso.
+	 * Il codice paragona queste due informazioni, nel caso sia presente lo scarto (differenza > 1), allora scarta un avviso.
 	 * 
 	 * Inoltre imposta l'imposta nel codice imposta nell'eventuale atto di liquidazione;
 	 * 
@@ -203,10 +203,10 @@ public class RipartizioneAttIstituzionale extends Sezione {
 	 * @param codiceAliquota     codice aliquota
 	 * @param baseImponibile     base imponibile
 	 * @param codiceImposta      codice imposta
-	 * @param mappaAliquote      mapp   key -> codice regione; value -> aliquote
+	 * @param mappaAliquote      mappa: key -> codice regione; value -> aliquote
 	 * @return					 {@code long} del valore dell'imposta
 	 */
-	private long controllaImposta(String codiceRegione, String codiceAliquota, Double baseImponibile, String codiceImposta, Multimap<String, String> mappaAliquote) {
+	private long controllaImposta(String codiceRegione, String codiceAliquota, double baseImponibile, String codiceImposta, Multimap<String, String> mappaAliquote) {
 		// Ricavo dal codice la regione
 		long impostaRound = 0;
 		if(doc.esisteCampo(codiceRegione) && doc.esisteCampo(codiceAliquota)) {
@@ -226,10 +226,9 @@ public class RipartizioneAttIstituzionale extends Sezione {
 					DIA(d.getInf().CONFERMA, "4887", codiceAliquota, S(codiceAliquota), "");
 					return impostaRound;
 				}
-				Double imposta = ((baseImponibile * Double.valueOf(aliquota.replace(',', '.')) / 100));
-				impostaRound = imposta.longValue();
+				impostaRound = (long) (baseImponibile * Double.parseDouble(aliquota.replace(',', '.')) / 100);
 				inserisciCampo(codiceImposta, impostaRound);
-				if((Math.abs(L(codiceImposta) - impostaRound) > 1)) {
+				if(Math.abs(L(codiceImposta) - impostaRound) > 1) {
 					DIA(d.getInf().CONFERMA, "4887", codiceImposta, S(codiceImposta), impostaRound);
 				}
 		}
